@@ -30,7 +30,6 @@ public abstract class BakedGlyphMixin {
         
         // Only clipping consumers get the custom quad; everything else renders normally
         if (!(buffer instanceof ClippingVertexConsumer)) {
-            // Other consumers fall through to the normal render path.
             return;
         }
 
